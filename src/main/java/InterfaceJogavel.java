@@ -165,7 +165,10 @@ e se comunica com ionterface grafica*/
 		partida = new CampoBatalha(true, gui,turno, posicao);
 		// Assigned before exibirEstado, which reads gui.campoBatalha.
 		gui.campoBatalha = partida;
-		gui.exibirEstado();
+		// The hero's side has no state until Thanos's first one arrives in receberJogada.
+		if (turno) {
+			gui.exibirEstado();
+		}
 	}
 
 	/*
