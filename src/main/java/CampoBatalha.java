@@ -522,7 +522,7 @@ public class CampoBatalha {
                                 // The hand is expected to hold 3 cards after this draw. The prompt
                                 // reads indices 0 to 2. Exactly one chosen card is moved to the
                                 // end of the deck.
-                                cartasMao.add(estado.jogadorThanos.comprarCarta());
+                                estado.jogadorThanos.comprarCarta();
                                 LinkedList<Carta> cartasReorganizadas = new LinkedList<>();
                                 String ultimaCarta = gui.escolherCartaString(
                                         "Escolha a carta para ficar na ultima posicao: " + "\n1-"
