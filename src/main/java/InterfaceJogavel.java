@@ -35,8 +35,6 @@ e se comunica com ionterface grafica*/
 				String servidor = gui.obterEnderecoServidor();
 				String notificacao = ngames.conectar(servidor, jogador);
 				gui.notificar(notificacao);
-				// The flag is set to true whatever message conectar returned.
-				ngames.changeConectado(true);
 			}else {
 				gui.notificar("Você está conectado");
 			}

@@ -33,6 +33,7 @@ public class NetGames {
 			cliente = new Cliente(this::receber);
 			String resposta = cliente.conectar(servidor, jogador);
 			nomeJogador = jogador;
+			conectado = true;
 			return resposta;
 		} catch (Exception e) {
 			cliente = null;

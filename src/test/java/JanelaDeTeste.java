@@ -11,7 +11,7 @@ class JanelaDeTeste extends GUI {
     final List<String> avisos = new CopyOnWriteArrayList<>();
     final Deque<Object> respostas = new ArrayDeque<>();
     private final String nome;
-    private final String endereco;
+    String endereco;
 
     JanelaDeTeste(String nome, String endereco) {
         this.nome = nome;

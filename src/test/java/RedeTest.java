@@ -77,5 +77,11 @@ class RedeTest {
         JanelaDeTeste semServidor = mesa.janela("Davi", "localhost:" + portaFechada);
         Mesa.naEdt(semServidor.jogavel::conectar);
         assertTrue(semServidor.avisos.get(0).startsWith("Falha ao conectar em localhost:" + portaFechada));
+        // a conexao que falhou nao conta: Desconectar nao tem o que fazer e Conectar tenta de novo
+        Mesa.naEdt(semServidor.jogavel::desconectar);
+        assertEquals("Voce nao esta conectado", semServidor.avisos.get(1));
+        semServidor.endereco = "localhost:" + mesa.servidor.getPorta();
+        Mesa.naEdt(semServidor.jogavel::conectar);
+        assertEquals("Conectado ao servidor como Davi", semServidor.avisos.get(2));
     }
 }
