@@ -185,7 +185,7 @@ public class CampoBatalha {
                                 if (cartaDefensor.getNumero() == 7) {
                                     gui.atualizaCombo(estado.jogadorThanos);
                                     estado.jogadorThanos.setVida(0);
-                                    gui.alteraVida(estado.jogadorHeroi);
+                                    gui.alteraVida(estado.jogadorThanos);
                                     gui.notificar("Voce ganhou a luta contra " + cartaDefensor.getNome() + " que tem o numero " + cartaDefensor.getNumero());
                                 } else {
                                     estado.cartasDescartadasThanos.add(cartaDefensor);
@@ -276,7 +276,7 @@ public class CampoBatalha {
                                 if (cartaDefensorSeis.getNumero() == 7) {
                                     gui.atualizaCombo(estado.jogadorThanos);
                                     estado.jogadorThanos.setVida(0);
-                                    gui.alteraVida(estado.jogadorHeroi);
+                                    gui.alteraVida(estado.jogadorThanos);
                                     gui.notificar("Voce ganhou a luta contra " + cartaDefensorSeis.getNome() + " que tem o numero " + cartaDefensorSeis.getNumero());
                                 } else {
                                     estado.cartasDescartadasThanos.add(cartaDefensorSeis);
@@ -332,9 +332,9 @@ public class CampoBatalha {
                                     gui.atualizaCombo(estado.jogadorHeroi);
                                     estado.jogadorHeroi.setVida(estado.jogadorHeroi.getVida()-1);
                                     gui.alteraVida(estado.jogadorHeroi);
-                                    gui.notificar("Heroi tinha uma carta com valor maior que 3. O seu nome era: " + cartaMaior3.getNome() + " e tem valor : " + cartaMaior3.getNumero());
+                                    gui.notificar("Heroi tinha uma carta com valor 3 ou mais. O seu nome era: " + cartaMaior3.getNome() + " e tem valor : " + cartaMaior3.getNumero());
                                 } else
-                                    gui.notificar("Heroi não tinha uma carta com valor maior que 3. O seu nome era: " + cartaMaior3.getNome()+ "e tem valor : " + cartaMaior3.getNumero());
+                                    gui.notificar("Heroi não tinha uma carta com valor 3 ou mais. O seu nome era: " + cartaMaior3.getNome()+ "e tem valor : " + cartaMaior3.getNumero());
                                 break;
 
                             case 3:
@@ -473,9 +473,9 @@ public class CampoBatalha {
                                     estado.jogadorHeroi.descartarCarta(cartaMaior3);
                                     estado.jogadorHeroi.setVida(estado.jogadorHeroi.getVida() -1);
                                     gui.alteraVida(estado.jogadorHeroi);
-                                    gui.notificar("Voce acertou, Heroi tinha uma carta com valor maior que 3. O seu nome era : " + cartaMaior3.getNome() + " e tem valor : " + cartaMaior3.getNumero());
+                                    gui.notificar("Voce acertou, Heroi tinha uma carta com valor menor ou igual a 3. O seu nome era : " + cartaMaior3.getNome() + " e tem valor : " + cartaMaior3.getNumero());
                                 } else
-                                    gui.notificar("Voce errou, Heroi nao tinha uma carta com valor maior que 3. O seu nome era : " + cartaMaior3.getNome() + " e tem valor : " + cartaMaior3.getNumero());
+                                    gui.notificar("Voce errou, Heroi nao tinha uma carta com valor menor ou igual a 3. O seu nome era : " + cartaMaior3.getNome() + " e tem valor : " + cartaMaior3.getNumero());
                                 break;
 
                             case 3:
