@@ -152,10 +152,13 @@ class PartidaTest {
     @Test
     void carta1DoHeroiAcertandoJoiaTokenOu7EErrando() {
         heroiChuta(3, "Corvus Galive", "Joia do Espaco", "Estrela Negra");
-        // a joia acertada volta ao monte do Thanos
+        // a joia acertada volta ao monte do Thanos, que e embaralhado: a mao completada pode
+        // tira-la de novo, mas ela esta uma vez so entre a mao e o monte, e nao no descarte
         assertEquals(9, heroi().jogadorThanos.getVida());
-        assertTrue(heroi().jogadorThanos.getBaralho().getCartas().stream()
-                .anyMatch(c -> c.getNome().equals("Joia do Espaco")));
+        assertTrue(bruno.avisos.contains("Voce acertou, Thanos tinha a carta escolhida, a carta era : Joia do Espaco"));
+        LinkedList<Carta> maoEMonte = new LinkedList<>(heroi().jogadorThanos.getCartasNaMao());
+        maoEMonte.addAll(heroi().jogadorThanos.getBaralho().getCartas());
+        assertEquals(1, maoEMonte.stream().filter(c -> c.getNome().equals("Joia do Espaco")).count());
         assertTrue(heroi().cartasDescartadasThanos.isEmpty());
 
         heroiChuta(2, "Corvus Galive", "Joia da Alma", "Estrela Negra");
@@ -228,5 +231,7 @@ class PartidaTest {
 
         EstadoJogo depois = heroi();
         assertTrue(depois == null || depois == antes);
+        // o estado anterior volta, para que o aviso de fim de partida do Mesa.close o encontre
+        Mesa.naEdt(() -> bruno.campoBatalha.estado = antes);
     }
 }
