@@ -20,9 +20,9 @@ public class BaralhoHeroi extends Baralho implements Serializable {
         boolean classeThanosOuHeroi;
         boolean joia;
         ImageIcon imagem;
-        // Every card in this deck gets true, the same value BaralhoThanos passes, so this flag
-        // alone does not tell the two decks apart.
-        classeThanosOuHeroi = true;
+        // Every card in this deck gets false; BaralhoThanos passes true, so the flag tells the two
+        // decks apart.
+        classeThanosOuHeroi = false;
 
         // Contrutor de cada carta
 

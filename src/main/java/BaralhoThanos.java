@@ -16,7 +16,7 @@ public class BaralhoThanos extends Baralho {
         boolean classeThanosOuHeroi;
         boolean joia;
         ImageIcon imagem;
-        // True here as well, the same value BaralhoHeroi passes.
+        // True marks a Thanos card; BaralhoHeroi passes false.
         classeThanosOuHeroi = true;
 
         // Contrutor de cada carta

@@ -13,7 +13,7 @@ public class Carta implements Serializable {
     private int numero;
     private String descrEfeito;
     /**
-     * Both decks pass true for every card.
+     * True for every card of BaralhoThanos, false for every card of BaralhoHeroi.
      */
     private boolean classeThanosOuHeroi;
     private boolean joia; // indica se a carta eh uma joia

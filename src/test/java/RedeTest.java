@@ -42,6 +42,9 @@ class RedeTest {
         EstadoJogo estado = bruno.campoBatalha.estado;
         assertEquals(3, estado.jogadorThanos.getCartasNaMao().size());
         assertEquals(2, estado.jogadorHeroi.getCartasNaMao().size());
+        // a bandeira de cada carta diz de que baralho ela vem
+        assertTrue(estado.jogadorThanos.getCartasNaMao().stream().allMatch(Carta::isClasseThanosOuHeroi));
+        assertTrue(estado.jogadorHeroi.getCartasNaMao().stream().noneMatch(Carta::isClasseThanosOuHeroi));
         assertTrue(estado.turno);
     }
 
