@@ -10,7 +10,7 @@ public class CampoBatalha {
     public EstadoJogo estado;
     public GUI gui;
     public boolean turno;
-    public Integer poze;
+    public Integer posicao;
     public boolean fim = false;
 
 
@@ -18,7 +18,7 @@ public class CampoBatalha {
         CampoBatalha.emAndamento = emAndamento;
         this.gui = gui;
         this.turno = turno;
-        poze = posicao;
+        this.posicao = posicao;
         iniciarNovaPartida(turno,posicao);
     }
 
@@ -569,7 +569,7 @@ public class CampoBatalha {
             gui.atualizaCombo(estado.jogadorThanos);
             gui.atualizaCombo(estado.jogadorHeroi);
             estado.setTurno(!estado.turno);
-            gui.alteraTurno(estado.turno,poze);
+            gui.alteraTurno(estado.turno,posicao);
         }
         // The state is sent even when the match just ended, so the other side sees the final
         // state. Its receberEstado then runs its own end check.

@@ -457,7 +457,7 @@ class GUI extends JFrame{ //Classe que controla a view inteiriar com os jogadore
 		atualizaCombo(estado.jogadorHeroi);
 		atualizaCombo(estado.jogadorThanos);
 		// The turn is derived from estado.turno together with the position stored in campoBatalha.
-		alteraTurno(estado.turno,campoBatalha.poze);
+		alteraTurno(estado.turno,campoBatalha.posicao);
 		 if(estado.ultimaCarta!=null) {
 			 // The image goes to the Thanos side when turno is false and to the hero side when it
 			 // is true.

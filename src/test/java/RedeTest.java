@@ -32,10 +32,10 @@ class RedeTest {
         mesa.iniciarPartida(ana, bruno);
 
         // Ana pediu a partida: e o Thanos, distribui e joga primeiro
-        assertEquals(1, ana.campoBatalha.poze);
+        assertEquals(1, ana.campoBatalha.posicao);
         assertTrue(ana.campoBatalha.estado.turno);
         assertEquals(List.of("Bruno"), ana.jogavel.getJogadores());
-        assertEquals(2, bruno.campoBatalha.poze);
+        assertEquals(2, bruno.campoBatalha.posicao);
         assertEquals("Ana", bruno.jogavel.getNomeJogador(false));
         // o heroi comeca sem estado e mostra o do Thanos quando ele chega (Mesa.close ve se
         // alguma excecao escapou)
