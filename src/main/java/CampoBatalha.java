@@ -577,10 +577,10 @@ public class CampoBatalha {
 
         // The end check runs after sending, so this side finalizes the match too. finalizarPartida
         // resets lives and clears hands only here, locally.
-        verificarFinalPartira();
+        verificarFinalPartida();
     }
 
-    public void verificarFinalPartira() {
+    public void verificarFinalPartida() {
 
         // Life only ever drops by 1 or is set to exactly 0 in this class, so checking == 0 catches
         // every defeat. Thanos is checked first, so if both reach 0 on the same play, the hero
@@ -657,7 +657,7 @@ public class CampoBatalha {
      */
     public void receberEstado(EstadoJogo estado) {
         this.estado = estado;
-        verificarFinalPartira();
+        verificarFinalPartida();
 
     }
 }
