@@ -392,13 +392,13 @@ public class CampoBatalha {
                                     cartasMao.addLast(estado.jogadorThanos.getCartaMonte());
                                 }
 
-                                String ultimaCarta = gui.escolherCartaString(
+                                String penultimaCarta = gui.escolherCartaString(
                                         "Escolha a carta para ficar na penultima posicao do baralho: " + "\n1- "
                                                 + cartasMao.get(0).getNome() + " " + "\n2- "
                                                 + cartasMao.get(1).getNome() + " " + "\n3- "
                                                 + cartasMao.get(2).getNome() + "\n4- "
                                                 + cartasMao.get(3).getNome());
-                                switch (ultimaCarta) {
+                                switch (penultimaCarta) {
                                     case "1":
                                         cartasReorganizadas.addLast(cartasMao.remove(0));
                                         break;
@@ -414,12 +414,12 @@ public class CampoBatalha {
                                 }
                                 // After the first remove, the remaining three cards are renumbered
                                 // 1 to 3.
-                                String penultimaCarta = gui.escolherCartaString(
+                                String ultimaCarta = gui.escolherCartaString(
                                         "Escolha a carta para ficar na ultima posicao do baralho: \n" + "1-"
                                                 + cartasMao.get(0).getNome() + " " + "\n2- "
                                                 + cartasMao.get(1).getNome() + "\n3- "
                                                 + cartasMao.get(2).getNome());
-                                switch (penultimaCarta) {
+                                switch (ultimaCarta) {
                                     case "1":
                                         cartasReorganizadas.addLast(cartasMao.remove(0));
                                         break;
