@@ -221,12 +221,12 @@ public class CampoBatalha {
                         for (int i = 0; i < 3; i++) {
                             cartasCompradas.add(estado.jogadorHeroi.getCartaMonte());
                         }
-                        String nomeCartaTopo = gui.escolherCartaString(
+                        String cartaTopo = gui.escolherCartaString(
                                 "Escolha a carta para ficar topo do baralho: " + "\n1- "
                                         + cartasCompradas.get(0).getNome() + " " + "\n2- "
                                         + cartasCompradas.get(1).getNome() + " " + "\n3- "
                                         + cartasCompradas.get(2).getNome() + "\n");
-                        switch (nomeCartaTopo) {
+                        switch (cartaTopo) {
                             case "1":
                                 cartasReorganizadas.addLast(cartasCompradas.remove(0));
                                 break;
@@ -239,11 +239,11 @@ public class CampoBatalha {
                         }
                         // After the first remove, the remaining two cards shift down, so "1" and
                         // "2" refer to the renumbered list.
-                        String nomeCartaMeio = gui.escolherCartaString(
+                        String cartaMeio = gui.escolherCartaString(
                                 "Escolha a carta para ficar na segunda posicao do baralho: \n" + "1-"
                                         +cartasCompradas.get(0).getNome() + " " + "\n2- "
                                         + cartasCompradas.get(1).getNome() + "\n");
-                        switch (nomeCartaMeio) {
+                        switch (cartaMeio) {
                             case "1":
                                 cartasReorganizadas.addLast(cartasCompradas.remove(0));
                                 break;
