@@ -325,16 +325,16 @@ public class CampoBatalha {
 
                             case 2:
                                 // Checar se a carta da mao do Heroi tem valor 3 ou mais; se tiver, ela e descartada
-                                Carta cartaMaior3 = estado.jogadorHeroi.verificarMao(0);
-                                if (cartaMaior3.getNumero() >= 3) {
-                                    estado.cartasDescartadasHeroi.add(cartaMaior3);
-                                    estado.jogadorHeroi.descartarCarta(cartaMaior3);
+                                Carta cartaHeroi = estado.jogadorHeroi.verificarMao(0);
+                                if (cartaHeroi.getNumero() >= 3) {
+                                    estado.cartasDescartadasHeroi.add(cartaHeroi);
+                                    estado.jogadorHeroi.descartarCarta(cartaHeroi);
                                     gui.atualizaCombo(estado.jogadorHeroi);
                                     estado.jogadorHeroi.setVida(estado.jogadorHeroi.getVida()-1);
                                     gui.alteraVida(estado.jogadorHeroi);
-                                    gui.notificar("Heroi tinha uma carta com valor 3 ou mais. O seu nome era: " + cartaMaior3.getNome() + " e tem valor : " + cartaMaior3.getNumero());
+                                    gui.notificar("Heroi tinha uma carta com valor 3 ou mais. O seu nome era: " + cartaHeroi.getNome() + " e tem valor : " + cartaHeroi.getNumero());
                                 } else
-                                    gui.notificar("Heroi não tinha uma carta com valor 3 ou mais. O seu nome era: " + cartaMaior3.getNome()+ "e tem valor : " + cartaMaior3.getNumero());
+                                    gui.notificar("Heroi não tinha uma carta com valor 3 ou mais. O seu nome era: " + cartaHeroi.getNome()+ "e tem valor : " + cartaHeroi.getNumero());
                                 break;
 
                             case 3:
@@ -467,15 +467,15 @@ public class CampoBatalha {
 
                             case 2:
                                 // Checar se a carta da mao do Heroi tem valor menor ou igual a 3; se tiver, ela e descartada
-                                Carta cartaMaior3 = estado.jogadorHeroi.verificarMao(0);
-                                if (cartaMaior3.getNumero() <= 3) {
-                                    estado.cartasDescartadasHeroi.add(cartaMaior3);
-                                    estado.jogadorHeroi.descartarCarta(cartaMaior3);
+                                Carta cartaHeroi = estado.jogadorHeroi.verificarMao(0);
+                                if (cartaHeroi.getNumero() <= 3) {
+                                    estado.cartasDescartadasHeroi.add(cartaHeroi);
+                                    estado.jogadorHeroi.descartarCarta(cartaHeroi);
                                     estado.jogadorHeroi.setVida(estado.jogadorHeroi.getVida() -1);
                                     gui.alteraVida(estado.jogadorHeroi);
-                                    gui.notificar("Voce acertou, Heroi tinha uma carta com valor menor ou igual a 3. O seu nome era : " + cartaMaior3.getNome() + " e tem valor : " + cartaMaior3.getNumero());
+                                    gui.notificar("Voce acertou, Heroi tinha uma carta com valor menor ou igual a 3. O seu nome era : " + cartaHeroi.getNome() + " e tem valor : " + cartaHeroi.getNumero());
                                 } else
-                                    gui.notificar("Voce errou, Heroi nao tinha uma carta com valor menor ou igual a 3. O seu nome era : " + cartaMaior3.getNome() + " e tem valor : " + cartaMaior3.getNumero());
+                                    gui.notificar("Voce errou, Heroi nao tinha uma carta com valor menor ou igual a 3. O seu nome era : " + cartaHeroi.getNome() + " e tem valor : " + cartaHeroi.getNumero());
                                 break;
 
                             case 3:
