@@ -220,11 +220,9 @@ class GUI extends JFrame{ //Classe que controla a view inteiriar com os jogadore
 				jogavel.desconectar();
 			}
 		});
-		// This local menu item hides the field campoBatalha for the rest of iniciar. The listeners
-		// created above still read the field.
-		JMenuItem campoBatalha = new JMenuItem("Iniciar Nova Partida");
-		NetGames.add(campoBatalha);
-		campoBatalha.addActionListener(new ActionListener() {
+		JMenuItem iniciarPartida = new JMenuItem("Iniciar Nova Partida");
+		NetGames.add(iniciarPartida);
+		iniciarPartida.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
 				jogavel.iniciarPartida();
