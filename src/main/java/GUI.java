@@ -203,17 +203,17 @@ class GUI extends JFrame{ //Classe que controla a view inteiriar com os jogadore
 		});
 
 		JMenuBar menuBar = new JMenuBar();
-		JMenu NetGames = new JMenu("NetGames");
-		menuBar.add(NetGames);
+		JMenu menuNetGames = new JMenu("NetGames");
+		menuBar.add(menuNetGames);
 		JMenuItem conectar = new JMenuItem("Conectar");
-		NetGames.add(conectar);
+		menuNetGames.add(conectar);
 		conectar.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
 				jogavel.conectar();			}
 		});
 		JMenuItem desconectar = new JMenuItem("Desconectar");
-		NetGames.add(desconectar);
+		menuNetGames.add(desconectar);
 		desconectar.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
@@ -221,7 +221,7 @@ class GUI extends JFrame{ //Classe que controla a view inteiriar com os jogadore
 			}
 		});
 		JMenuItem iniciarPartida = new JMenuItem("Iniciar Nova Partida");
-		NetGames.add(iniciarPartida);
+		menuNetGames.add(iniciarPartida);
 		iniciarPartida.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
