@@ -41,8 +41,8 @@ class GUI extends JFrame{ //Classe que controla a view inteiriar com os jogadore
 	private static JLabel turn;
 	int moedasThanos = 0;
 	int moedasHeroi = 0;
-	ImageIcon imgCarta2;
-	ImageIcon imgCarta1;
+	ImageIcon imgCartaHeroi;
+	ImageIcon imgCartaThanos;
 	Object[] itens;
 	JLabel cartaHeroi;
 	JLabel cartaThanos;
@@ -102,13 +102,13 @@ class GUI extends JFrame{ //Classe que controla a view inteiriar com os jogadore
 		lifeThanos.setBounds(603, 71, 158, 17);
 
 		cartaHeroi = new JLabel("");
-		imgCarta2= new ImageIcon("");
-		cartaHeroi.setIcon(imgCarta2);
+		imgCartaHeroi= new ImageIcon("");
+		cartaHeroi.setIcon(imgCartaHeroi);
 		cartaHeroi.setBounds(304,400,190,266);
 
 		cartaThanos = new JLabel("");
-		imgCarta1 = new ImageIcon("");
-		cartaThanos.setIcon(imgCarta1);
+		imgCartaThanos = new ImageIcon("");
+		cartaThanos.setIcon(imgCartaThanos);
 		cartaThanos.setBounds(298,70, 196, 272);
 
 		JLabel poderThanos = new JLabel("");
@@ -477,11 +477,11 @@ class GUI extends JFrame{ //Classe que controla a view inteiriar com os jogadore
 		alteraVida(estado.jogadorThanos);
 		turn.setText(vencedor+" ganhou");
 		turn.setBounds(314, 27, 152, 17);
-		imgCarta2= new ImageIcon("");
-		cartaHeroi.setIcon(imgCarta2);
+		imgCartaHeroi= new ImageIcon("");
+		cartaHeroi.setIcon(imgCartaHeroi);
 		cartaHeroi.setBounds(304,400,190,266);
-		imgCarta1= new ImageIcon("");
-		cartaThanos.setIcon(imgCarta1);
+		imgCartaThanos= new ImageIcon("");
+		cartaThanos.setIcon(imgCartaThanos);
 		cartaThanos.setBounds(298,70, 196, 272);
 		atualizaCombo(estado.getJogadorHeroi());
 		atualizaCombo(estado.getJogadorThanos());
