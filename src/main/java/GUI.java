@@ -112,8 +112,8 @@ class GUI extends JFrame{ //Classe que controla a view inteiriar com os jogadore
 		cartaThanos.setBounds(298,70, 196, 272);
 
 		JLabel poderThanos = new JLabel("");
-		ImageIcon imgBitcoin= new ImageIcon("Imagens/moedas.png");
-		poderThanos.setIcon(imgBitcoin);
+		ImageIcon imgMoedas= new ImageIcon("Imagens/moedas.png");
+		poderThanos.setIcon(imgMoedas);
 		poderThanos.setBounds(606, 506, 173, 169);
 
 
