@@ -388,23 +388,23 @@ class GUI extends JFrame{ //Classe que controla a view inteiriar com os jogadore
 
 
 	/**
-	 * When posicao is 1, cond enables the Thanos controls. Otherwise !cond enables the hero
-	 * controls. For example, posicao 1 with cond true enables the Thanos button and shows the
+	 * When posicao is 1, turno enables the Thanos controls. Otherwise !turno enables the hero
+	 * controls. For example, posicao 1 with turno true enables the Thanos button and shows the
 	 * local player's name.
 	 */
-	public void alteraTurno(boolean cond, Integer posicao) {//Altera um turno (Heroi ou Thanos)
+	public void alteraTurno(boolean turno, Integer posicao) {//Altera um turno (Heroi ou Thanos)
 
-		if (posicao.intValue() == 1) {
-			cartasSelecaoThanos.setEnabled(cond);
-			thanosCombo.setEnabled(cond);
+		if (posicao == 1) {
+			cartasSelecaoThanos.setEnabled(turno);
+			thanosCombo.setEnabled(turno);
 			turn.setText(null);
-			turn.setText("Vez de " + jogavel.getNomeJogador(cond));
+			turn.setText("Vez de " + jogavel.getNomeJogador(turno));
 			turn.setBounds(314, 27, 152, 17);
 		}else {
-			cartasSelecaoHeroi.setEnabled(!cond);
-			heroiCombo.setEnabled(!cond);
+			cartasSelecaoHeroi.setEnabled(!turno);
+			heroiCombo.setEnabled(!turno);
 			turn.setText(null);
-			turn.setText("Vez de " + jogavel.getNomeJogador(!cond));
+			turn.setText("Vez de " + jogavel.getNomeJogador(!turno));
 			turn.setBounds(314, 27, 152, 17);
 		}
 
