@@ -282,15 +282,12 @@ class GUI extends JFrame{ //Classe que controla a view inteiriar com os jogadore
 
 	public String obterNomeJogador() {
 		// Returns null if the dialog is cancelled.
-		String nome=JOptionPane.showInputDialog("Qual o seu nome?");//JOptionPane cria uma caixa de dialogo com titulo e mensagem
-		return nome;
+		return JOptionPane.showInputDialog("Qual o seu nome?");//JOptionPane cria uma caixa de dialogo com titulo e mensagem
 	}
 
 	public String obterEnderecoServidor() {
-		String idServidor="localhost";
 		// "localhost" is only the text prefilled in the field. Cancel returns null.
-		idServidor= JOptionPane.showInputDialog(null, "Insira o endereco do servidor", idServidor);
-		return idServidor;
+		return JOptionPane.showInputDialog(null, "Insira o endereco do servidor", "localhost");
 	}
 
 	public void adicionaJoias(String joia) { //adiciona joias (Array de joias)
@@ -417,17 +414,12 @@ class GUI extends JFrame{ //Classe que controla a view inteiriar com os jogadore
 	 * the caller.
 	 */
 	public int escolherCarta (String texto) { //Pede um numero ao jogador
-		String escolha = JOptionPane.showInputDialog(texto);
-		int valor= Integer.parseInt(escolha);
-
-		return valor;
+		return Integer.parseInt(JOptionPane.showInputDialog(texto));
 		
 
 	}public String escolherCartaString (String texto) {
 		// Returns null on cancel, with no parsing.
-		String escolha = JOptionPane.showInputDialog(texto);
-
-		return escolha;
+		return JOptionPane.showInputDialog(texto);
 		
 
 	}

@@ -29,12 +29,10 @@ e se comunica com ionterface grafica*/
 	 ***********************************************************************************/
 	// Usado para conectar em um jogo online passando por um Servidor
 	public void conectar() {
-			boolean conectado = ngames.informarConectado();
-			if(!conectado) {
+			if(!ngames.informarConectado()) {
 				String jogador = gui.obterNomeJogador();
 				String servidor = gui.obterEnderecoServidor();
-				String notificacao = ngames.conectar(servidor, jogador);
-				gui.notificar(notificacao);
+				gui.notificar(ngames.conectar(servidor, jogador));
 			}else {
 				gui.notificar("Você está conectado");
 			}
@@ -43,9 +41,8 @@ e se comunica com ionterface grafica*/
 
 	// Usado para desconectar da partida
 	public boolean desconectar() {
-		boolean conectado = ngames.informarConectado();
 		boolean atualizarInterface = false;
-		if (conectado) {
+		if (ngames.informarConectado()) {
 			if (atualizarInterface) {
 				ngames.encerrarPartida();
 			}
@@ -60,9 +57,8 @@ e se comunica com ionterface grafica*/
 
 	// Usado para iniciar uma partida
 	public boolean iniciarPartida() {
-		boolean conectado = ngames.informarConectado();
 		boolean atualizarInterface = false;
-		if (conectado) {
+		if (ngames.informarConectado()) {
 			ngames.iniciarPartida();
 			gui.notificar("Você iniciou uma partida");
 		} else {
@@ -194,7 +190,6 @@ e se comunica com ionterface grafica*/
 	}
 
 	public List<String> getJogadores() { // lista dos nomes dos jogadores
-		List<String> nomes = ngames.getJogadores();
-		return nomes;
+		return ngames.getJogadores();
 	}
 }
