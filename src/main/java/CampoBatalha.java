@@ -71,9 +71,6 @@ public class CampoBatalha {
                     gui.atualizaCombo(estado.jogadorHeroi);
                 }
             }
-
-        for (int i = 0; i < estado.jogadorThanos.getBaralho().tamanhoMonte(); i++) {
-        }
     }
 
     /**
